@@ -129,6 +129,7 @@ public class HomeTest {
         other.findViewById(R.id.homesmslinkbutton).performClick();
         Intent link = shadowOf(other).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(" ", link.getStringExtra("address"));
         assertTrue(link.getStringExtra("sms_body").contains("To download 'Prayer House' App"));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

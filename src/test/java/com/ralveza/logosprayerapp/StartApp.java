@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.View;
 
 import org.junit.Test;
@@ -17,8 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,11 +38,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         WebHosts.serve();
+        AppHost.registerSong();
         Context app = RuntimeEnvironment.getApplication();
-        // Robolectric decodes no audio: this stands for the device's decoder.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(
-                "android.resource://" + app.getPackageName() + "/" + R.raw.divinemercysong)),
-                new ShadowMediaPlayer.MediaInfo(1500, 0));
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> front = null;
