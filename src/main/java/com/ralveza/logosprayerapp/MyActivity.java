@@ -377,6 +377,15 @@ public class MyActivity extends AppCompatActivity {
         return byteArrayOutputStream.toString();
     }
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!player.isPlaying() && player.getCurrentPosition() == 0) {//the page buttons reset the player: show the start button again
+            button1.setVisibility(ImageButton.VISIBLE);
+            button2.setVisibility(ImageButton.INVISIBLE);
+            button3.setVisibility(ImageButton.INVISIBLE);
+        }
+    }
+    @Override
     public void onPause () {
         boolean isinBackground = isApplicationSentToBackground(this); // check if App is in background
         if (isinBackground) {

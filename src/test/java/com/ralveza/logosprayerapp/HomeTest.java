@@ -12,8 +12,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import webhosts.WebHosts;
 
@@ -26,13 +29,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private ActivityController<MyActivity> homeScreen;
     private MyActivity home;
 
     @Before
     public void openHome() throws Exception {
         WebHosts.serve();
         AppHost.registerSong();
-        home = Robolectric.buildActivity(MyActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(MyActivity.class).setup();
+        home = homeScreen.get();
     }
 
     @Test
@@ -74,6 +79,19 @@ public class HomeTest {
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(View.INVISIBLE, stop.getVisibility());
         assertEquals(View.INVISIBLE, pause.getVisibility());
+
+        // a page button resets the player: back home, only start shows; a paused song keeps pause
+        start.performClick();
+        home.findViewById(R.id.HomeHolyRosary).performClick();
+        homeScreen.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals(View.INVISIBLE, stop.getVisibility());
+        assertEquals(View.INVISIBLE, pause.getVisibility());
+        start.performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        pause.performClick();
+        homeScreen.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, pause.getVisibility());
     }
 
     @Test
