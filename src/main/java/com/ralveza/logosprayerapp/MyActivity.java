@@ -93,6 +93,7 @@ public class MyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // start the audio player and create it from raw directory
+                player.release();//free the previous player before replacing it
                 player= MediaPlayer.create(MyActivity.this,R.raw.divinemercysong);
                 player.start();
 
@@ -384,6 +385,11 @@ public class MyActivity extends AppCompatActivity {
             button2.setVisibility(ImageButton.INVISIBLE);
             button3.setVisibility(ImageButton.INVISIBLE);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
     @Override
     public void onPause () {
