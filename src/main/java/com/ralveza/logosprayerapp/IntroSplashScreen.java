@@ -26,10 +26,13 @@ public class IntroSplashScreen extends ActionBarActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    // Placed in finally, so an interrupted sleep still leads to MyActivity.
-                    Intent myactivity = new Intent(IntroSplashScreen.this,
-                            MyActivity.class);
-                    startActivity(myactivity);
+                    // Placed in finally, so an interrupted sleep still leads to MyActivity, unless
+                    // the splash was left (Home or Back) during the wait.
+                    if (!isFinishing()) {
+                        Intent myactivity = new Intent(IntroSplashScreen.this,
+                                MyActivity.class);
+                        startActivity(myactivity);
+                    }
 
                 }
             }
