@@ -164,7 +164,7 @@ public class FourthScreenActivity extends ActionBarActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// true tells the framework the item was handled. Only the default branch takes the
 		// superclass's answer.
-		boolean bl = true;
+		boolean retValue = true;
 		switch (item.getItemId()) {
 		// Each handled item finishes this screen before starting the next one, so Back from the
 		// new screen does not return here.
@@ -219,10 +219,10 @@ public class FourthScreenActivity extends ActionBarActivity {
 		// No case opens this screen itself. Other ids, including the Up button, go to the
 		// superclass.
 		default:
-			bl = super.onOptionsItemSelected(item);
+			retValue = super.onOptionsItemSelected(item);
 			break;
 		}
-		return bl;
+		return retValue;
 	}
 
 	private void openLogosVoice() {

@@ -100,7 +100,7 @@ public class Help extends ActionBarActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handled items return true. Unknown ids, including Up, take the superclass's result.
-		boolean bl = true;
+		boolean retValue = true;
 		switch (item.getItemId()) {
 		// Every handled item finishes Help first, so Help does not stay on the back stack behind
 		// the new screen.
@@ -154,10 +154,10 @@ public class Help extends ActionBarActivity {
 			break;
 		// There is no Help case, since this is the Help screen, so that id would land here.
 		default:
-			bl = super.onOptionsItemSelected(item);
+			retValue = super.onOptionsItemSelected(item);
 			break;
 		}
-		return bl;
+		return retValue;
 	}
 
 	private void openLogosVoice() {

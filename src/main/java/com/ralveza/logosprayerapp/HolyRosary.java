@@ -102,7 +102,7 @@ public class HolyRosary extends ActionBarActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// true marks the item as consumed. Only the default branch defers to the superclass.
-		boolean bl = true;
+		boolean retValue = true;
 		switch (item.getItemId()) {
 		// finish() comes before each start, so this screen is dropped from the back stack and Back
 		// skips it.
@@ -156,10 +156,10 @@ public class HolyRosary extends ActionBarActivity {
 			break;
 		// No case points back to this screen. Unknown ids and the Up button fall through here.
 		default:
-			bl = super.onOptionsItemSelected(item);
+			retValue = super.onOptionsItemSelected(item);
 			break;
 		}
-		return bl;
+		return retValue;
 	}
 
 	private void openLogosVoice() {

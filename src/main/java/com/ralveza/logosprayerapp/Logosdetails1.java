@@ -132,7 +132,7 @@ public class Logosdetails1 extends ActionBarActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// true reports the item as handled. The default branch returns whatever the superclass
 		// decides.
-		boolean bl = true;
+		boolean retValue = true;
 		switch (item.getItemId()) {
 		// Each case finishes this screen before starting the target, so Back from the target skips
 		// this screen.
@@ -189,10 +189,10 @@ public class Logosdetails1 extends ActionBarActivity {
 		// There is no Director_desk case here, because this screen is that destination. Unknown
 		// ids and Up fall through to the superclass.
 		default:
-			bl = super.onOptionsItemSelected(item);
+			retValue = super.onOptionsItemSelected(item);
 			break;
 		}
-		return bl;
+		return retValue;
 	}
 
 	private void openLogosVoice() {
