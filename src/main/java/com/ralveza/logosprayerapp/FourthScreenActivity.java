@@ -30,16 +30,13 @@ public class FourthScreenActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_fourth_screen);
 
 		TextView popeleoxiiitxt1 = (TextView) findViewById(R.id.popeleoxiiitxt1);
-		String schedule1 = readschedule1();
-		popeleoxiiitxt1.setText(schedule1);
+		popeleoxiiitxt1.setText(readpopeleoxiii1());
 
 		TextView popeleoxiiitxt2 = (TextView) findViewById(R.id.popeleoxiiitxt2);
-		String schedule2 = readschedule2();
-		popeleoxiiitxt2.setText(schedule2);
+		popeleoxiiitxt2.setText(readpopeleoxiii2());
 
 		TextView popeleoxiiitxt3 = (TextView) findViewById(R.id.popeleoxiiitxt3);
-		String schedule3 = readschedule3();
-		popeleoxiiitxt3.setText(schedule3);
+		popeleoxiiitxt3.setText(readpopeleoxiii3());
 
 		// enabling up navigation
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -50,7 +47,7 @@ public class FourthScreenActivity extends ActionBarActivity {
 	 * IOException the bytes read so far are returned, so the text may be cut short rather than
 	 * missing.
 	 */
-	private String readschedule1() {
+	private String readpopeleoxiii1() {
 		InputStream inputStream = getResources().openRawResource(
 				R.raw.popeleoxiii1);
 
@@ -76,9 +73,9 @@ public class FourthScreenActivity extends ActionBarActivity {
 	}
 
 	/**
-	 * Same as readschedule1, for popeleoxiii2.
+	 * Same as readpopeleoxiii1, for popeleoxiii2.
 	 */
-	private String readschedule2() {
+	private String readpopeleoxiii2() {
 		InputStream inputStream = getResources().openRawResource(
 				R.raw.popeleoxiii2);
 
@@ -100,9 +97,9 @@ public class FourthScreenActivity extends ActionBarActivity {
 	}
 
 	/**
-	 * Same as readschedule1, for popeleoxiii3.
+	 * Same as readpopeleoxiii1, for popeleoxiii3.
 	 */
-	private String readschedule3() {
+	private String readpopeleoxiii3() {
 		InputStream inputStream = getResources().openRawResource(
 				R.raw.popeleoxiii3);
 

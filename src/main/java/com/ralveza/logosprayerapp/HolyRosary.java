@@ -29,8 +29,7 @@ public class HolyRosary extends ActionBarActivity {
 		setContentView(R.layout.activity_holy_rosary);
 
 		TextView theholyrosarytxt = (TextView) findViewById(R.id.theholyrosarytxt);
-		String intro = readintroduction();
-		theholyrosarytxt.setText(intro);
+		theholyrosarytxt.setText(readtheholyrosary());
 
 		// enabling up navigation
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -40,7 +39,7 @@ public class HolyRosary extends ActionBarActivity {
 	 * Loads the raw resource theholyrosary into a String. An empty file gives "". On IOException
 	 * the partial text read so far is returned.
 	 */
-	private String readintroduction() {
+	private String readtheholyrosary() {
 		InputStream inputStream = getResources().openRawResource(
 				R.raw.theholyrosary);
 

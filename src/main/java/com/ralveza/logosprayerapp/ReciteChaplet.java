@@ -27,8 +27,8 @@ public class ReciteChaplet extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		getIntent(); // gets the previously created intent
 		setContentView(R.layout.activity_recite_chaplet);
-		TextView introductiontxt = (TextView) findViewById(R.id.divinemercychapletrosarytxt);
-        introductiontxt.setText(readintroduction());        
+		TextView divinemercychapletrosarytxt = (TextView) findViewById(R.id.divinemercychapletrosarytxt);
+        divinemercychapletrosarytxt.setText(readdivinemercychapletrosary());        
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 	}
@@ -38,7 +38,7 @@ public class ReciteChaplet extends ActionBarActivity {
 	 * platform default charset. An empty resource yields "". If an IOException occurs, whatever
 	 * bytes were read before it are still returned.
 	 */
-	private String readintroduction() {
+	private String readdivinemercychapletrosary() {
 		InputStream inputStream = getResources().openRawResource(R.raw.divinemercychapletrosary);
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
