@@ -31,8 +31,7 @@ public class Help extends ActionBarActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		TextView helptxt = (TextView) findViewById(R.id.helptxt);
-		String help_txt = readhelptxt();
-		helptxt.setText(help_txt);
+		helptxt.setText(readhelptxt());
 
 	}
 

@@ -29,12 +29,10 @@ public class Logosdetails1 extends ActionBarActivity {
 		setContentView(R.layout.activity_logosdetails1);
 
 		TextView directormessagetxt = (TextView) findViewById(R.id.directormessagetxt);
-		String directormessage = readdirectormessage();
-		directormessagetxt.setText(directormessage);
+		directormessagetxt.setText(readdirectormessage());
 
 		TextView assistantdirectormessagetxt = (TextView) findViewById(R.id.assistantdirectormessagetxt);
-		String assistantdirectormessage = readassistantdirectormessage();
-		assistantdirectormessagetxt.setText(assistantdirectormessage);
+		assistantdirectormessagetxt.setText(readassistantdirectormessage());
 
 		// enabling up navigation
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
